@@ -1,0 +1,5 @@
+package com.wiyun.common.info.provider;
+
+public interface InfoProvider {
+	Object getChannel();
+}

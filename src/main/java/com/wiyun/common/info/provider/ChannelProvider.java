@@ -22,18 +22,18 @@ public class ChannelProvider implements InfoProvider {
             res = packageName;
             ApplicationInfo ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
-            String appSdkChannel = (String) bundle.get("com.wiyun.sdk.channel");
+            Object appSdkChannel = bundle.get("com.wiyun.sdk.channel");
             if (appSdkChannel == null) {
             	return "unknown";
             }
         	try{
             // The channel value is looked up as a package name; that package's own channel
             // meta-data, then its cloudpay key, take precedence over the raw value.
-            ai = pm.getApplicationInfo(appSdkChannel, PackageManager.GET_META_DATA);
+            ai = pm.getApplicationInfo(appSdkChannel.toString(), PackageManager.GET_META_DATA);
             bundle = ai.metaData;
-            res = (String) bundle.get("com.wiyun.sdk.channel");
+            res = bundle.get("com.wiyun.sdk.channel");
             if (res == null) {
-            	res = (String) bundle.get("com.cloudpay.sdk.channel");
+            	res = bundle.get("com.cloudpay.sdk.channel");
             	if (res == null) {
             		res = appSdkChannel;
             	}

@@ -19,15 +19,15 @@ public class ChannelProviderTest {
 	private static final String CHANNEL = "com.wiyun.sdk.channel";
 	private Context app = RuntimeEnvironment.getApplication();
 
-	private void install(String packageName, String key, String value) {
+	private void install(String packageName, String key, Object value) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		Shadows.shadowOf(app.getPackageManager()).installPackage(info);
 		info.applicationInfo.metaData = new Bundle();
-		info.applicationInfo.metaData.putString(key, value);
+		info.applicationInfo.metaData.putObject(key, value);
 	}
 
-	private Object channel(String key, String value) {
+	private Object channel(String key, Object value) {
 		install(app.getPackageName(), key, value);
 		WiCommon.setContext(app);
 		return new ChannelProvider().getChannel();
@@ -36,15 +36,16 @@ public class ChannelProviderTest {
 	@Test
 	public void givesTheAppsChannelElseUnknown() {
 		assertEquals("market", channel(CHANNEL, "market"));
+		assertEquals(7, channel(CHANNEL, 7));
 		assertEquals("unknown", channel("x", "y"));
 	}
 
 	@Test
 	public void namedPackageChannelWins() {
-		install("a.b", CHANNEL, "store");
-		assertEquals("store", channel(CHANNEL, "a.b"));
-		install("a.b", "com.cloudpay.sdk.channel", "pay");
-		assertEquals("pay", channel(CHANNEL, "a.b"));
+		install("a.b", CHANNEL, 7);
+		assertEquals(7, channel(CHANNEL, "a.b"));
+		install("a.b", "com.cloudpay.sdk.channel", 8);
+		assertEquals(8, channel(CHANNEL, "a.b"));
 		install("a.b", "x", "y");
 		assertEquals("a.b", channel(CHANNEL, "a.b"));
 	}
